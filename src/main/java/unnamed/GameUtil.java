@@ -55,7 +55,7 @@ public final class GameUtil {
     /**
      * Any failure to load yields null instead of an exception.
      */
-    private static Image loadImage(String path) {
+    static Image loadImage(String path) {
         try {
             return Image.createImage(path);
         } catch (Exception e) {
