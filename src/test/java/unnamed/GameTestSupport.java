@@ -109,11 +109,11 @@ final class GameTestSupport {
         System.arraycopy(girlDice, 0, c.girlDice, 0, 5);
     }
 
-    /** The player bids, then the ticks run until she has answered or the bid is opened. */
+    /** The player bids, then the ticks run until she has raised or said that she opens. */
     static final void bid(DiceGameCanvas c, int count, int face) {
         c.inputCount = count;
         c.inputFace = face;
         press(c, Canvas.FIRE);
-        stepUntil(c, () -> c.playerTurn || c.opened);
+        stepUntil(c, () -> c.playerTurn || c.pendingAction == DiceGameCanvas.ACTION_OPEN);
     }
 }
