@@ -153,8 +153,10 @@ public class DiceGameCanvas extends Canvas implements Runnable {
 
     private final void nextLogo() {
         tickCount = 0;
-        if (++logoIndex >= GameConfig.logoImagePaths.length) {
+        if (logoIndex == GameConfig.logoImagePaths.length - 1) {
             setState(STATE_MENU);
+        } else {
+            logoIndex++;
         }
     }
 
