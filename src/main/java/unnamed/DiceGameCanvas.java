@@ -197,7 +197,7 @@ public class DiceGameCanvas extends Canvas implements Runnable {
         case STATE_CHOOSE:
             if (action == LEFT || action == RIGHT) {
                 girlIndex = (girlIndex + (action == LEFT ? 2 : 1)) % 3;
-                say(GameConfig.dialogTexts[girlIndex][5], null);
+                chooseGirl();
             } else if (action == FIRE) {
                 startMatch();
             }
