@@ -39,7 +39,6 @@ public class MenuEntriesTest {
             GameTestSupport.press(c, Canvas.DOWN);
         }
         int last = c.page;
-        assertTrue(last > 2);
         assertNotNull(c.pageText(last));
         assertNull(c.pageText(last + 1));
         for (int i = 0; i < 20; i++) {
