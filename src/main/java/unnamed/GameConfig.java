@@ -63,10 +63,6 @@ public final class GameConfig {
     public static String geImagePath = "/rc/ge.png";
     public static String fImagePath = "/rc/f.png";
 
-    static {
-        int[] scoreOffset = new int[]{122, 120};
-    }
-
     public static int[][] dialogRegions = new int[][]{{5, 94}, {6, 178}};
     /**
      * Five slots 24 pixels apart on one row; bottomDicePositions repeats the pattern at y 173.
@@ -93,20 +89,12 @@ public final class GameConfig {
             {"肯定是X个X拉，哼，哼！", "X个X拉，你别喝那么快拉，我们可不是在比谁先喝完哦。哈哈！", "你这么肯定？那我偏要看看你的骰子点数。哼！", "什么？又输了？你是不是出老千呀？！", "你好，准备好了吗？好吧，现在开始喽。", "丽香：21岁，豪放型，思路缜密，设套老练。"},
             {"X个X！！", "呵呵，是X个X呀，你输啦！快喝！", "你报的点数不合规矩哦！重报!!", "好厉害！总共是X个X,你赢了！唉，真的要罚我喝酒吗？", "你好，准备好了吗？好吧，现在开始喽。", ""}};
 
-    static {
-        int[] spareOffset = new int[]{120, 156};
-    }
-
     public static final String[] duiImagePaths = new String[]{"/rc/dui1.png","/rc/dui2.png"};
     public static final String[] cuoImagePaths = new String[]{"/rc/cuo1.png","/rc/cuo2.png"};
     public static final String[] congImagePaths = new String[]{"/rc/cong1.png","/rc/cong2.png"};
     public static final int[] resultPositions = new int[]{100, 29};
     public static final String[] loseImagePaths = new String[]{"/rc/lose1.png","/rc/lose2.png"};
     public static final String[] beautyMusicPaths = new String[]{"/rc/mid/beauty01.mid", "/rc/mid/beauty02.mid", "/rc/mid/beauty03.mid"};
-
-    static {
-        String[] musicPaths = new String[]{"/rc/mid/beauty01.mid", "/rc/mid/beauty02.mid", "/rc/mid/beauty03.mid", "/rc/mid/dialog.mid", "/rc/mid/loseround.mid", "/rc/mid/losethegirl.mid", "/rc/mid/rolling.mid", "/rc/mid/open.mid", "/rc/mid/winround.mid", "/rc/mid/winthegirl.mid"};
-    }
 
     public static final int[] musicOffsets = new int[]{0, 58, 118};
     public static final String[] logoImagePaths = new String[]{"/rc/logo01.png", "/rc/logo02.png"};
