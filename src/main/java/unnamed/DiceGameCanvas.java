@@ -52,7 +52,7 @@ public class DiceGameCanvas extends Canvas implements Runnable {
     private Image[] heartImages = loadImages(GameConfig.heartImagePaths);
     private Image[] soundIconImages = loadImages(GameConfig.soundIconPaths);
     private Image mapImage = GameUtil.loadImage(GameConfig.mapImagePath);
-    private Image[] girlImages = loadImages(GameConfig.firstGirlImagePaths);
+    private Image[] girlImages = loadImages(GameConfig.girlImagePaths);
     private Image frameImage = GameUtil.loadImage(GameConfig.frameImagePath);
     private Image netImage = GameUtil.loadImage(GameConfig.netImagePath);
     private Image[] halfHeadImages = loadImages(GameConfig.halfHeadImagePaths);

@@ -56,7 +56,7 @@ public final class GameConfig {
     public static int[] firstGirlPosition = new int[]{34, 141};
     public static int[] secondGirlPosition = new int[]{141, 40};
     public static int[][] girlPositions = new int[][]{{34, 81}, {92, 81}, {152, 81}};
-    public static String[] firstGirlImagePaths = new String[]{"/rc/first.png", "/rc/second.png", "/rc/third.png"};
+    public static String[] girlImagePaths = new String[]{"/rc/first.png", "/rc/second.png", "/rc/third.png"};
     public static String[] halfHeadImagePaths = new String[]{"/rc/halfhead1.png", "/rc/halfhead2.png", "/rc/halfhead3.png"};
     public static String mapImagePath = "/rc/map.png";
     public static int[] diceOffset = new int[]{40,6};
