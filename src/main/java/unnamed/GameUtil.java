@@ -99,13 +99,13 @@ public final class GameUtil {
             return new String(charArray);
         }
 
-        charArray[xIndex] = (char) (48 + values[0]);
+        charArray[xIndex] = (char) ('0' + values[0]);
 
         if ((xIndex = text.indexOf('X', xIndex + 1)) == -1) {
             return new String(charArray);
         }
 
-        charArray[xIndex] = (char) (values[1] + 48);
+        charArray[xIndex] = (char) (values[1] + '0');
         return new String(charArray);
     }
 
@@ -116,7 +116,7 @@ public final class GameUtil {
     public static final void drawNumber(Graphics g, int number, int x, int y, int anchor) {
         // 计算坐标参数
         if ((anchor & Graphics.LEFT) != 0) {
-            x = x;
+            // LEFT keeps x
         } else if ((anchor & Graphics.HCENTER) != 0) {
             x = x - (numberSizes[number][0] / 2);
         } else {
@@ -124,7 +124,7 @@ public final class GameUtil {
         }
 
         if ((anchor & Graphics.TOP) != 0) {
-            y = y;
+            // TOP keeps y
         } else if ((anchor & Graphics.VCENTER) != 0) {
             y = y - (numberSizes[number][1] / 2);
         } else {
@@ -155,8 +155,6 @@ public final class GameUtil {
         int lastBreakIndex;
         int currentLine;
 
-        text.length();
-
         currentLineWidth = 0;
         lineIndex = 1;
         charArray = text.toCharArray();
@@ -169,7 +167,7 @@ public final class GameUtil {
 
             // A newline is measured before the reset, and the next block starts after it, so the
             // newline is dropped.
-            if (charArray[i] == 10) {       // is a line break character
+            if (charArray[i] == '\n') {
                 lineIndex++;
                 currentLineWidth = 0;
                 if ((fontHeight * lineIndex) + ((lineIndex - 1) * GameConfig.lineSpacing) <= totalHeight) {
@@ -223,7 +221,7 @@ public final class GameUtil {
     public static final void drawImageAligned(Graphics g, Image image, int xOffset, int yOffset, int width, int height, int x, int y, int anchor) {
         // 计算锚点
         if ((anchor & Graphics.LEFT) != 0) {
-            x = x;
+            // LEFT keeps x
         } else if ((anchor & Graphics.HCENTER) != 0) {
             x = x - (width / 2);
         } else {
@@ -231,7 +229,7 @@ public final class GameUtil {
         }
 
         if ((anchor & Graphics.TOP) != 0) {
-            y = y;
+            // TOP keeps y
         } else if ((anchor & Graphics.VCENTER) != 0) {
             y = y - (height / 2);
         } else {
