@@ -14,21 +14,17 @@ public final class TextRenderer {
 
         if (shouldTruncate) {
             // 如果需要截断, 则只绘制maxCharacters个字符
-            int limit;
             int currentLine;
             int currentLineWidth;
-            int breakIndex;
-            limit = maxCharacters;
             currentLine = 0;
             currentLineWidth = 0;
-            breakIndex = 0;
 
-            for (int i = 0; i < limit; i++) {
+            for (int i = 0; i < maxCharacters; i++) {
                 if (i >= text.length()) {
                     break;
                 }
 
-                // Width is accumulated before drawing and anchor 24 is TOP|RIGHT, so each
+                // Width is accumulated before drawing and the anchor is TOP|RIGHT, so each
                 // character's right edge sits at x plus the width so far, laying text out left to
                 // right from x.
                 currentLineWidth = currentLineWidth + g.getFont().charWidth(charArray[i]);
@@ -46,7 +42,7 @@ public final class TextRenderer {
                     }
 
                     // 绘制当前字符
-                    g.drawChar(charArray[i], x + currentLineWidth, y + (currentLine * g.getFont().getHeight()) + (currentLine * GameConfig.lineSpacing), 24);
+                    g.drawChar(charArray[i], x + currentLineWidth, y + (currentLine * g.getFont().getHeight()) + (currentLine * GameConfig.lineSpacing), Graphics.TOP | Graphics.RIGHT);
                     // Only a drawn character can end the loop with true.
                     if (i == text.length() - 1) {
                         // 已绘制到最后一个字符
@@ -60,10 +56,8 @@ public final class TextRenderer {
             // 绘制全部文本
             int lineIndex;
             int lineWidthAccumulator;
-            int newAlignment;
             lineIndex = 0;
             lineWidthAccumulator = 0;
-            newAlignment = 0;
             
             // Same layout without a limit; this path always returns true.
             for (int i = 0; i < text.length(); i++) {
@@ -82,7 +76,7 @@ public final class TextRenderer {
                 }
 
                 // 绘制当前字符
-                g.drawChar(charArray[i], x + lineWidthAccumulator, y + (lineIndex * g.getFont().getHeight()) + (lineIndex * GameConfig.lineSpacing), 24);
+                g.drawChar(charArray[i], x + lineWidthAccumulator, y + (lineIndex * g.getFont().getHeight()) + (lineIndex * GameConfig.lineSpacing), Graphics.TOP | Graphics.RIGHT);
             }
         }
 
@@ -97,16 +91,12 @@ public final class TextRenderer {
 
         if (shouldTruncate) {
             // 如果需要截断, 则只绘制maxCharacters个字符
-            int limit;
             int currentLine;
             int currentLineWidth;
-            int breakIndex;
-            limit = maxCharacters;
             currentLine = 0;
             currentLineWidth = 0;
-            breakIndex = 0;
 
-            for (int i = 0; i < limit; i++) {
+            for (int i = 0; i < maxCharacters; i++) {
                 if (i >= text.length()) {
                     break;
                 }
@@ -124,7 +114,7 @@ public final class TextRenderer {
                     }
 
                     // 绘制当前字符
-                    g.drawChar(charArray[i], x + currentLineWidth, y + (currentLine * g.getFont().getHeight()) + (currentLine * customSpacing), 24);
+                    g.drawChar(charArray[i], x + currentLineWidth, y + (currentLine * g.getFont().getHeight()) + (currentLine * customSpacing), Graphics.TOP | Graphics.RIGHT);
                     if (i == text.length() - 1) {
                         // 已绘制到最后一个字符
                         return true;
@@ -137,10 +127,8 @@ public final class TextRenderer {
             // 绘制全部文本
             int lineIndex;
             int lineWidthAccumulator;
-            int newAlignment;
             lineIndex = 0;
             lineWidthAccumulator = 0;
-            newAlignment = 0;
             for (int i = 0; i < text.length(); i++) {
                 lineWidthAccumulator += g.getFont().charWidth(charArray[i]);
                 if (charArray[i] == '\n') {
@@ -157,7 +145,7 @@ public final class TextRenderer {
                 }
 
                 // 绘制当前字符
-                g.drawChar(charArray[i], x + lineWidthAccumulator, y + (lineIndex * g.getFont().getHeight()) + (lineIndex * customSpacing), 24);
+                g.drawChar(charArray[i], x + lineWidthAccumulator, y + (lineIndex * g.getFont().getHeight()) + (lineIndex * customSpacing), Graphics.TOP | Graphics.RIGHT);
             }
         }
 
@@ -173,16 +161,12 @@ public final class TextRenderer {
 
         if (truncate) {
             // 如果需要截断, 则只绘制maxChars个字符
-            int limit;
             int currentLine;
             int currentLineWidth;
-            int breakIndex;
-            limit = maxChars;
             currentLine = 0;
             currentLineWidth = 0;
-            breakIndex = 0;
 
-            for (int i = 0; i < limit; i++) {
+            for (int i = 0; i < maxChars; i++) {
                 if (i >= text.length()) {
                     break;
                 }
@@ -203,7 +187,7 @@ public final class TextRenderer {
                 }
 
                 // 绘制当前字符
-                g.drawChar(charArray[i], x + currentLineWidth, y + (currentLine * g.getFont().getHeight()) + (currentLine * GameConfig.lineSpacing), 24);
+                g.drawChar(charArray[i], x + currentLineWidth, y + (currentLine * g.getFont().getHeight()) + (currentLine * GameConfig.lineSpacing), Graphics.TOP | Graphics.RIGHT);
 
 
                 if (i == text.length() - 1) {
@@ -217,10 +201,8 @@ public final class TextRenderer {
             // 绘制全部文本
             int lineIndex;
             int lineWidthAccumulator;
-            int newAlignment;
             lineIndex = 0;
             lineWidthAccumulator = 0;
-            newAlignment = 0;
             for (int i = 0; i < text.length(); i++) {
                 lineWidthAccumulator += g.getFont().charWidth(charArray[i]);
 
@@ -239,7 +221,7 @@ public final class TextRenderer {
                 }
 
                 // 绘制当前字符
-                g.drawChar(charArray[i], x + lineWidthAccumulator, y + (lineIndex * g.getFont().getHeight()) + (lineIndex * GameConfig.lineSpacing), 24);
+                g.drawChar(charArray[i], x + lineWidthAccumulator, y + (lineIndex * g.getFont().getHeight()) + (lineIndex * GameConfig.lineSpacing), Graphics.TOP | Graphics.RIGHT);
             }
         }
 
@@ -265,7 +247,7 @@ public final class TextRenderer {
 
             for (int i = length; i >= 0; i--) {
                 g.drawLine(cx - i, cy, cx + i, cy);
-                    cy++;
+                cy++;
             }
 
             return;
@@ -273,7 +255,7 @@ public final class TextRenderer {
 
             for (int i = length; i >= 0; i--) {
                 g.drawLine(cx, cy  - i, cx, cy + i);
-                    cx--;
+                cx--;
             }
 
             return;
@@ -289,8 +271,8 @@ public final class TextRenderer {
         case 1:
 
             for (int i = length; i >= 0; i--) {
-               g.drawLine(cx, cy - i, cx, cy + i);
-                   cx++;
+                g.drawLine(cx, cy - i, cx, cy + i);
+                cx++;
             }
 
         // Case 1 falls through to here, which only returns.
