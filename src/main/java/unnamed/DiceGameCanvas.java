@@ -224,7 +224,7 @@ public class DiceGameCanvas extends Canvas implements Runnable {
     }
 
     final String pageText(int pageNumber) {
-        return GameUtil.getWrappedLine(boxWidth(), boxHeight(), state == STATE_HELP ? HELP_TEXT : ABOUT_TEXT, font, pageNumber);
+        return GameUtil.getTextBlock(boxWidth(), boxHeight(), state == STATE_HELP ? HELP_TEXT : ABOUT_TEXT, font, pageNumber);
     }
 
     private static final int boxWidth() {

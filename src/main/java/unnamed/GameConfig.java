@@ -39,7 +39,7 @@ public final class GameConfig {
     public static String[] heartImagePaths = new String[]{"/rc/heart1.png","/rc/heart2.png","/rc/heart3.png","/rc/heart4.png","/rc/heart3.png","/rc/heart2.png","/rc/heart1.png"};
 
     /**
-     * Extra pixels between lines, added to the font height by GameUtil.getWrappedLine and by the
+     * Extra pixels between lines, added to the font height by GameUtil.getTextBlock and by the
      * TextRenderer methods that take no spacing argument.
      */
     public static int lineSpacing = 7;

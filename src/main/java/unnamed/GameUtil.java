@@ -143,23 +143,23 @@ public final class GameUtil {
     }
 
     /**
-     * Splits text into blocks that fit totalHeight and returns block targetLine, counting from 1,
+     * Splits text into blocks that fit totalHeight and returns block targetBlock, counting from 1,
      * or null if there are fewer blocks. A block holds n lines while fontHeight*n +
      * (n-1)*lineSpacing <= totalHeight; height 12, spacing 7 and box 50 allow 3 lines (50) but not
      * 4 (69). text must not be null.
      */
-    public static final String getWrappedLine(int totalWidth, int totalHeight, String text, Font defaultFont, int targetLine) {
+    public static final String getTextBlock(int totalWidth, int totalHeight, String text, Font defaultFont, int targetBlock) {
         char[] charArray;
         int lineIndex;
         int currentLineWidth;
         int lastBreakIndex;
-        int currentLine;
+        int currentBlock;
 
         currentLineWidth = 0;
         lineIndex = 1;
         charArray = text.toCharArray();
         lastBreakIndex = 0;
-        currentLine = 1;
+        currentBlock = 1;
         int fontHeight = defaultFont.getHeight();
 
         for (int i = 0; i < text.length(); i++) {
@@ -174,13 +174,13 @@ public final class GameUtil {
                     continue;
                 }
 
-                if (currentLine == targetLine) {
+                if (currentBlock == targetBlock) {
                     // A start of 0 means the first block, which keeps its first character.
                     return text.substring(lastBreakIndex == 0 ? lastBreakIndex : lastBreakIndex + 1, i);
                 }
 
                 lastBreakIndex = i;
-                currentLine++;
+                currentBlock++;
                 lineIndex = 1;
                 continue;
             } else {
@@ -196,18 +196,18 @@ public final class GameUtil {
                 continue;
             }
 
-            if (currentLine == targetLine) {
+            if (currentBlock == targetBlock) {
                 return text.substring(lastBreakIndex == 0 ? lastBreakIndex : lastBreakIndex + 1, i);
             }
 
             // i - 1 so that the next block, starting at lastBreakIndex + 1, begins with the
             // overflowing character.
             lastBreakIndex = i - 1;
-            currentLine++;
+            currentBlock++;
             lineIndex = 1;
         }
 
-        if (currentLine != targetLine) {
+        if (currentBlock != targetBlock) {
             return null;
         }
 

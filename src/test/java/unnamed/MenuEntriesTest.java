@@ -54,9 +54,9 @@ public class MenuEntriesTest {
         int width = 3 * font.charWidth('a');
         int twoLines = 2 * font.getHeight() + GameConfig.lineSpacing;
         String text = "aaaaa\naaaaaaa";
-        assertEquals("aaaaa", GameUtil.getWrappedLine(width, twoLines, text, font, 1));
-        assertEquals("aaaaaa", GameUtil.getWrappedLine(width, twoLines, text, font, 2));
-        assertEquals("a", GameUtil.getWrappedLine(width, twoLines, text, font, 3));
-        assertNull(GameUtil.getWrappedLine(width, twoLines, text, font, 4));
+        assertEquals("aaaaa", GameUtil.getTextBlock(width, twoLines, text, font, 1));
+        assertEquals("aaaaaa", GameUtil.getTextBlock(width, twoLines, text, font, 2));
+        assertEquals("a", GameUtil.getTextBlock(width, twoLines, text, font, 3));
+        assertNull(GameUtil.getTextBlock(width, twoLines, text, font, 4));
     }
 }
