@@ -178,8 +178,7 @@ public final class TextRenderer {
                     currentLineWidth = g.getFont().charWidth(charArray[i]);
                 }
 
-                // 48 to 57 are '0' to '9'.
-                if ((charArray[i] >= 48) && (charArray[i] <= 57)) {
+                if ((charArray[i] >= '0') && (charArray[i] <= '9')) {
                     // 数字字符
                     g.setColor(255, 50, 50);
                 } else {
@@ -212,7 +211,7 @@ public final class TextRenderer {
                     lineWidthAccumulator = g.getFont().charWidth(charArray[i]);
                 }
 
-                if ((charArray[i] >= 48) && (charArray[i] <= 57)) {
+                if ((charArray[i] >= '0') && (charArray[i] <= '9')) {
                     // 数字字符
                     g.setColor(255, 50, 50);
                 } else {
